@@ -1,0 +1,7 @@
+package net.melteza.entity;
+
+/**
+ * An entity that an AuthorizationService checks.
+ */
+public interface EntityObject {
+}
