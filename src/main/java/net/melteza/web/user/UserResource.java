@@ -66,7 +66,7 @@ public class UserResource extends AbstractComponent
                     )
             );
 
-            return new JsonApiDataWrapper(users);
+            return new JsonApiDataWrapper<>(users);
         }
         catch (Exception e)
         {
@@ -80,15 +80,15 @@ public class UserResource extends AbstractComponent
     {
         try
         {
-            // The cast assumes the payload holds a single resource object, not an array. Attribute
+            // The payload must hold a single resource object, not an array. Attribute
             // names are camelized before the User is built.
-            User user = new User(((JsonApiData) userWrapper.getData()).camelizedAttributes());
+            User user = new User(userWrapper.getData().camelizedAttributes());
 
             Map<String, Object> addedUser = userService.addUser(user);
 
             // The "id" entry is removed from the returned map so it becomes the resource id and is
             // not repeated among the attributes.
-            return new JsonApiDataWrapper(
+            return new JsonApiDataWrapper<>(
                 new JsonApiData(
                     addedUser.remove("id"),
                     "user",
