@@ -25,7 +25,7 @@ public interface AuthorizationService {
 	 * Checks a whole result set in one call, so a list retrieve can be allowed or denied as a
 	 * unit.
 	 */
-	boolean isRetrieveAuthorizedFor(String modelName, Collection<EntityObject> entity, SecurityContext securityContext);
+	boolean isRetrieveAuthorizedFor(String modelName, Collection<EntityObject> entities, SecurityContext securityContext);
 	
 	boolean isUpdateAuthorizedFor(String modelName, EntityObject entity, SecurityContext securityContext);
 	
